@@ -1,6 +1,6 @@
 package org.quamelor.runtime;
 
-import com.google.common.base2.Service;
+import com.google.common.util.concurrent.Service;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Collection;

@@ -1,0 +1,5 @@
+package org.quamelor.cmodel;
+
+/** A box of the model. */
+public class CBox {
+}

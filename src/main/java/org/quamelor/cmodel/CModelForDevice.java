@@ -1,0 +1,5 @@
+package org.quamelor.cmodel;
+
+/** The part of a model that runs on one device. */
+public class CModelForDevice {
+}

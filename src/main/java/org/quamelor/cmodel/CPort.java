@@ -1,0 +1,5 @@
+package org.quamelor.cmodel;
+
+/** A port of a box in the model. */
+public class CPort {
+}

@@ -1,0 +1,5 @@
+package org.quamelor.modbus.client;
+
+/** Scans the Modbus slaves a device talks to. */
+public class ModbusClientScanner {
+}
