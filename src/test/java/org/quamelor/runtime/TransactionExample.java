@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public class TransactionExample {
 	/** The caller's part: an in-memory register table run on a single thread. */
 	static class RegisterTable implements TransactionExecutor {
-		private final Map<String, Integer> registers = new HashMap<>();
+		final Map<String, Integer> registers = new HashMap<>();
 		private ExecutorService thread;
 		private Transaction last;
 
