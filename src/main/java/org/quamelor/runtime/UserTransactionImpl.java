@@ -2,6 +2,7 @@ package org.quamelor.runtime;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
@@ -60,7 +61,7 @@ public class UserTransactionImpl implements UserTransaction{
 	private final ImmutableMap.Builder<String, Integer> writes;
 	private final TransactionExecutor exec;
 	/**
-	 * Released exactly once, when end() first submits the transaction.
+	 * Released exactly once, when end() first submits the transaction or fails to.
 	 */
 	private final CountDownLatch resultLatch;
 	private Future<TransactionResults> result;
@@ -73,9 +74,10 @@ public class UserTransactionImpl implements UserTransaction{
 		resultLatch = new CountDownLatch(1);
 	}
 	@Override
-	public String toString() {
-		// Builders can be built repeatedly, so printing does not use them up.
-		return " tx" +" reads=" + reads.build() + " \n\twrites=" + writes.build() ;
+	public synchronized String toString() {
+		// Builders can be built repeatedly, so printing does not use them up; a duplicate write
+		// prints its last value.
+		return " tx" +" reads=" + reads.build() + " \n\twrites=" + writes.buildKeepingLast() ;
 	}
 
 	@Override
@@ -83,11 +85,17 @@ public class UserTransactionImpl implements UserTransaction{
 		if (result != null){
 			return result;
 		} else {
-			Transaction transaction = new Transaction(reads.build(), writes.build());
 			// result is assigned before the latch opens, so threads released by the latch always
-			// see a non-null result.
-			result = exec.execute(transaction);
-			resultLatch.countDown();
+			// see a non-null result; if end() fails, the Futures fail with its cause.
+			try {
+				Transaction transaction = new Transaction(reads.build(), writes.build());
+				result = exec.execute(transaction);
+			} catch (RuntimeException e) {
+				result = Futures.immediateFailedFuture(e);
+				throw e;
+			} finally {
+				resultLatch.countDown();
+			}
 			return result;
 		}
 	}
@@ -115,7 +123,7 @@ public class UserTransactionImpl implements UserTransaction{
 	@Override
 	public synchronized Future<Void> write(final String idToWrite, int value) {
 		// Writing the same id twice makes the ImmutableMap build in end() throw an
-		// IllegalArgumentException.
+		// IllegalArgumentException, and this Future fail with it.
 		writes.put(idToWrite, value);
 		return new FutureTransactionResult<Void>() {
 			@Override

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.google.common.collect.ImmutableMap;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -67,10 +70,12 @@ public class UserTransactionImplTest {
 		a.get(50, TimeUnit.MILLISECONDS);
 	}
 
-	@Test(expected = IllegalArgumentException.class)
+	@Test
 	public void writingOneIdTwiceFailsAtEnd() {
-		tx.write("c", 1);
+		Future<Void> c = tx.write("c", 1);
 		tx.write("c", 2);
-		tx.end();
+		assertThrows(IllegalArgumentException.class, tx::end);
+		ExecutionException failed = assertThrows(ExecutionException.class, () -> c.get(1, TimeUnit.SECONDS));
+		assertTrue(failed.getCause() instanceof IllegalArgumentException);
 	}
 }
