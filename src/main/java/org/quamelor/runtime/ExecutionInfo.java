@@ -18,14 +18,14 @@ public class ExecutionInfo implements Serializable {
 	private final String slaveInfo;
 
 	/**
-	 * Only runtimeInfoMap is null-checked; the list is kept as given, not copied, and the snapshot
+	 * Only runtimeInfo is null-checked; the list is kept as given, not copied, and the snapshot
 	 * time is taken at construction.
 	 */
-	public ExecutionInfo(String modelName, Date uploaded, List<RuntimeInfo> runtimeInfoMap, String slaveInfo) {
-		Preconditions.checkNotNull(runtimeInfoMap);
+	public ExecutionInfo(String modelName, Date uploaded, List<RuntimeInfo> runtimeInfo, String slaveInfo) {
+		Preconditions.checkNotNull(runtimeInfo);
 		this.modelName = modelName;
 		this.uploaded = uploaded;
-		this.runtimeInfo = runtimeInfoMap;
+		this.runtimeInfo = runtimeInfo;
 		this.slaveInfo = slaveInfo;
 		this.time = new Date();
 	}

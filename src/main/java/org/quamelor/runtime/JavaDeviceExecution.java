@@ -48,9 +48,9 @@ public interface JavaDeviceExecution extends Service {
 	 */
 	public ImmutableMap<String, Integer> getExternalOutputValuesAsInteger();
 
-	public void addListener(JavaDeviceExecutionListener boxExecutionListener);
+	public void addListener(JavaDeviceExecutionListener listener);
 
-	public void removeListener(JavaDeviceExecutionListener boxExecutionListener);
+	public void removeListener(JavaDeviceExecutionListener listener);
 
 	public ModbusClientScanner getModbusScanner();
 

@@ -11,11 +11,11 @@ public interface JavaExecutionFactory {
 	 * Fails with CannotExecuteBoxException when this factory cannot run the given device
 	 * definition.
 	 */
-	public JavaDeviceExecution create(CModel cmodel, DeviceDefinition boxClass) throws CannotExecuteBoxException;
+	public JavaDeviceExecution create(CModel cmodel, DeviceDefinition device) throws CannotExecuteBoxException;
 
 	/**
 	 * Check this before create to pick a factory for the device.
 	 */
-	public boolean isCompatible(DeviceDefinition boxClass);
+	public boolean isCompatible(DeviceDefinition device);
 
 }

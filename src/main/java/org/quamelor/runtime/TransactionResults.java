@@ -3,7 +3,7 @@ package org.quamelor.runtime;
 import com.google.common.collect.ImmutableMap;
 
 public class TransactionResults {
-	private final ImmutableMap<String, Integer> value;
+	private final ImmutableMap<String, Integer> values;
 
 	/**
 	 * Keeps only the ids that were read. ImmutableMap rejects nulls, so a read id missing from
@@ -15,10 +15,10 @@ public class TransactionResults {
 		for(String r:tx.getReads()){
 			builder.put(r,idToValue.get(r));
 		}
-		this.value = builder.build();
+		this.values = builder.build();
 	}
 	public TransactionResults(ImmutableMap<String, Integer> values) {
-		this.value=values;
+		this.values=values;
 	}
 	@Override
 	public String toString() {
@@ -26,7 +26,7 @@ public class TransactionResults {
 	}
 
 	public ImmutableMap<String, Integer> getValuesMap() {
-		return value;
+		return values;
 	}
 
 

@@ -29,7 +29,7 @@ public class UserTransactionImpl implements UserTransaction{
 			return result.get();
 		}
 
-		protected TransactionResults getTransactionResults(long timeout, TimeUnit unit)
+		protected TransactionResults getTransactionResult(long timeout, TimeUnit unit)
 				throws InterruptedException, TimeoutException, ExecutionException {
 			long iniTime = System.nanoTime();
 			boolean awaited = resultLatch.await(timeout, unit);
@@ -115,7 +115,7 @@ public class UserTransactionImpl implements UserTransaction{
 			@Override
 			public Integer get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException,
 					TimeoutException {
-				return getTransactionResults(timeout,unit).getValuesMap().get(idToRead);
+				return getTransactionResult(timeout,unit).getValuesMap().get(idToRead);
 			}
 		};
 	}
@@ -134,7 +134,7 @@ public class UserTransactionImpl implements UserTransaction{
 			@Override
 			public Void get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException,
 					TimeoutException {
-				getTransactionResults(timeout,unit);
+				getTransactionResult(timeout,unit);
 				return null;
 			}
 		};
