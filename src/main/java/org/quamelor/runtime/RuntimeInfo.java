@@ -69,8 +69,7 @@ public class RuntimeInfo implements Serializable {
 		// Converts nanoseconds to seconds as a float, for example 2500000000 ns prints as 2.50000.
 		// The float loses precision once times grow large.
 		String timeS = String.format("%.5f",
-				(float) lastNanoExecutionTime
-				/ 1000000000f);
+				lastNanoExecutionTime / 1000000000f);
 		// Port values and box statuses are not included in this text.
 		b.append("Runtime status: Last execution steps " + lastExecutionSteps
 				+ ", lastExecutionTime ns (s): " + lastNanoExecutionTime + "("

@@ -32,8 +32,7 @@ public class UserTransactionImpl implements UserTransaction{
 		protected TransactionResults getTransactionResult(long timeout, TimeUnit unit)
 				throws InterruptedException, TimeoutException, ExecutionException {
 			long iniTime = System.nanoTime();
-			boolean awaited = resultLatch.await(timeout, unit);
-			if (!awaited){
+			if (!resultLatch.await(timeout, unit)){
 				throw new TimeoutException();
 			}
 			// The remaining time is the original timeout minus the time spent on the latch, e.g.
@@ -77,7 +76,7 @@ public class UserTransactionImpl implements UserTransaction{
 	public synchronized String toString() {
 		// Builders can be built repeatedly, so printing does not use them up; a duplicate write
 		// prints its last value.
-		return " tx" +" reads=" + reads.build() + " \n\twrites=" + writes.buildKeepingLast() ;
+		return " tx reads=" + reads.build() + " \n\twrites=" + writes.buildKeepingLast() ;
 	}
 
 	@Override
@@ -88,8 +87,7 @@ public class UserTransactionImpl implements UserTransaction{
 			// result is assigned before the latch opens, so threads released by the latch always
 			// see a non-null result; if end() fails, the Futures fail with its cause.
 			try {
-				Transaction transaction = new Transaction(reads.build(), writes.build());
-				result = exec.execute(transaction);
+				result = exec.execute(new Transaction(reads.build(), writes.build()));
 			} catch (RuntimeException e) {
 				result = Futures.immediateFailedFuture(e);
 				throw e;
