@@ -8,14 +8,11 @@ import java.util.Map;
 import org.quamelor.cmodel.Value;
 
 /**
- * Runtime info of a plant executor.
- * 
+ * Runtime info of a plant executor: a snapshot of its statistics, port values and box statuses
+ * sent over serialization.
  */
 public class RuntimeInfo implements Serializable {
 
-	/**
-	 * Snapshot of plant executor statistics, port values and box statuses sent over serialization.
-	 */
 	private static final long serialVersionUID = 1L;
 	private final long lastExecutionSteps;
 	private final long lastNanoExecutionTime;
